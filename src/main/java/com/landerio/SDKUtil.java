@@ -89,7 +89,7 @@ public class SDKUtil {
             Log.d(TAG, "SendUserData:" + logInfo);
             mActivity.SendUserData(dataType, roleId, roleName,
                     roleLevel, serverId, serverName,
-                    vipLevel, power, sex, remainGold, partyId, partyName, partyRoleName, partyRoleId, createTime, friendList);
+                    vipLevel, power, sex, remainGold, partyId, partyName, partyRoleId, partyRoleName, createTime, friendList);
 
         }
     }

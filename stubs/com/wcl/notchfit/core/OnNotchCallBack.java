@@ -1,0 +1,8 @@
+// Replacement for the notch library's callback.
+package com.wcl.notchfit.core;
+
+import com.wcl.notchfit.args.NotchProperty;
+
+public interface OnNotchCallBack {
+    void onNotchReady(NotchProperty notchProperty);
+}
