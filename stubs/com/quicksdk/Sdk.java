@@ -18,7 +18,6 @@ public class Sdk {
     public void showPrivace(Activity activity, BaseCallBack callBack) {
         new AlertDialog.Builder(activity)
                 .setMessage("Privacy policy")
-                .setCancelable(false)
                 .setPositiveButton("Agree", (dialog, which) -> callBack.onSuccess())
                 .setNegativeButton("Refuse", (dialog, which) -> callBack.onFailed())
                 .show();

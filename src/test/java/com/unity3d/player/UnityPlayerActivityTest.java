@@ -46,11 +46,13 @@ public class UnityPlayerActivityTest {
         long now = SystemClock.uptimeMillis();
         KeyEvent multiple = new KeyEvent(now, "ab", 0, 0);
         assertTrue(activity.dispatchKeyEvent(multiple));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A);
+        activity.dispatchKeyEvent(down);
         MotionEvent touch = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
         assertTrue(activity.onTouchEvent(touch));
         assertTrue(activity.onGenericMotionEvent(touch));
         assertEquals(1, count("UnityPlayer", "injectEvent:" + multiple));
+        assertEquals(0, count("UnityPlayer", "injectEvent:" + down));
         assertEquals(2, count("UnityPlayer", "injectEvent:" + touch));
 
         activity.onLowMemory();
