@@ -689,10 +689,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         });
     }
 
-    /**
-     * onRequestPermissionsResult matches the literal 999999, so change both together.
-     */
-    int REQUESTCODE = 999999;    // 请求码
+    final int REQUESTCODE = 999999;    // 请求码
     private void CheckPermission() {
         // Below API 23, permissions are granted at install, so init runs directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 是否建立在6.0以上手机
@@ -719,7 +716,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 999999:
+            case REQUESTCODE:
                 // Init runs whether the permission was granted or denied, so a denial never blocks
                 // SDK startup.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
