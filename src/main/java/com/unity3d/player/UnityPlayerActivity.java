@@ -303,10 +303,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
                         // state 1 marks success. Failure sends the same message name with state 0,
                         // so Unity must read state.
-                        Map<String,Object> jsonObject = new HashMap<String,Object>();
-                        jsonObject.put("state",1);
+                        Map<String,Object> paramMap = new HashMap<String,Object>();
+                        paramMap.put("state",1);
 
-                        JSONObject jsonObj = new JSONObject(jsonObject);
+                        JSONObject jsonObj = new JSONObject(paramMap);
                         // new Handler() binds to the calling thread's Looper, so this callback
                         // must arrive on a thread that has one. The 100 ms delay lets an exit
                         // success that arrives just after logout set wantExitGame first and
@@ -330,10 +330,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                         //注销失败回调
                         Log.d(TAG,"注销失败");
 
-                        Map<String,Object> jsonObject = new HashMap<String,Object>();
-                        jsonObject.put("state",0);
+                        Map<String,Object> paramMap = new HashMap<String,Object>();
+                        paramMap.put("state",0);
 
-                        JSONObject jsonObj = new JSONObject(jsonObject);
+                        JSONObject jsonObj = new JSONObject(paramMap);
                         // This is sent at once, with no wantExitGame check, unlike the success
                         // path.
                         SDKSendMessage.SendMessage("OnLogoutSucced", jsonObj.toString());
@@ -514,10 +514,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         gameRoleInfo.setRoleCreateTime(roleCreateTime);
 
         // 价格以分传入，换算为元
-        double d = (Integer.valueOf(price) / 100.00);
+        double unitPrice = (Integer.valueOf(price) / 100.00);
         // Dividing by 100.00 forces floating-point division. For example, price "199" gives 1.99,
         // and with gcount 3 the amount is 5.97, subject to double rounding.
-        double du = gcount * d;
+        double amount = gcount * unitPrice;
 
         // Reads a JSON config and takes server_url from it. A parse error or missing key leaves
         // the host empty, and the order still goes ahead.
@@ -537,11 +537,11 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // The order is built on the calling thread and only the pay call is posted to the UI
         // thread, which is why both objects are final.
         final OrderInfo orderInfo = new OrderInfo();
-        orderInfo.setPrice(d);// 单价，单位元
+        orderInfo.setPrice(unitPrice);// 单价，单位元
         orderInfo.setCpOrderID(orderID);// 游戏订单号
         orderInfo.setGoodsName(goodsName); // 商品名称
         orderInfo.setCount(gcount); // 数量
-        orderInfo.setAmount(du); // price*count
+        orderInfo.setAmount(amount); // price*count
         orderInfo.setGoodsID(goodsID);// 商品ID
         orderInfo.setGoodsDesc(goodsDesc);// 商品描述
         orderInfo.setCallbackUrl(callbackUrl);// 回调地址
