@@ -28,7 +28,7 @@ public class AndroidUtil {
     static String TAG = "AndroidUtil";
 
     public static int GetAndroidVersion() {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     public static void SetActivity(UnityPlayerActivity activity) {
@@ -77,8 +77,7 @@ public class AndroidUtil {
     }
 
     public static WifiManager GetWifiManager() {
-        WifiManager wManager = (WifiManager) mActivity.getSystemService(Context.WIFI_SERVICE);
-        return wManager;
+        return (WifiManager) mActivity.getSystemService(Context.WIFI_SERVICE);
     }
 
     public static ContentResolver GetContentResolver() {
@@ -133,9 +132,7 @@ public class AndroidUtil {
             // The Android ID is put in front of the UUID only if it passes the check. Otherwise
             // the UUID is hashed on its own.
             if (isValidAndroidId(androidId)) {
-                StringBuilder builder = new StringBuilder();
-                builder.append(androidId);
-                appUuid = builder.append(uuid).toString();
+                appUuid = androidId + uuid;
             } else {
                 appUuid = uuid;
             }

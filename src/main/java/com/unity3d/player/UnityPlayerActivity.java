@@ -666,11 +666,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                     public void onNotchReady(NotchProperty notchProperty) {
                         Log.d(TAG,"onNotchReady");
 
-                        final NotchProperty notch = notchProperty;
                         Map<String, Object> paramMap = new HashMap<String, Object>();
-                        paramMap.put("isEnable", notch.isNotchEnable());
-                        paramMap.put("width", notch.getNotchWidth());
-                        paramMap.put("height", notch.getNotchHeight());
+                        paramMap.put("isEnable", notchProperty.isNotchEnable());
+                        paramMap.put("width", notchProperty.getNotchWidth());
+                        paramMap.put("height", notchProperty.getNotchHeight());
 
                         JSONObject jsonObj = new JSONObject(paramMap);
                         SDKSendMessage.SendMessage("NotchFitCallback", jsonObj.toString());
